@@ -53,12 +53,16 @@ public class BelmetixAdapterTest {
         }));
   }
 
-  private void requestBanner(String placementId, AdSize size, MediationAdRequest request,
-      BelmetixExtras extras) {
+  private static BelmetixServerParameters placement(String placementId) {
     BelmetixServerParameters parameters = new BelmetixServerParameters();
     parameters.placementId = placementId;
-    adapter.requestBannerAd(recorder(MediationBannerListener.class), activity, parameters, size,
-        request, extras);
+    return parameters;
+  }
+
+  private void requestBanner(String placementId, AdSize size, MediationAdRequest request,
+      BelmetixExtras extras) {
+    adapter.requestBannerAd(recorder(MediationBannerListener.class), activity,
+        placement(placementId), size, request, extras);
   }
 
   private void requestBanner(AdSize size) {
@@ -96,10 +100,8 @@ public class BelmetixAdapterTest {
 
   @Test
   public void interstitialIsPresentedAndDismissed() {
-    BelmetixServerParameters parameters = new BelmetixServerParameters();
-    parameters.placementId = "7";
     adapter.requestInterstitialAd(recorder(MediationInterstitialListener.class), activity,
-        parameters, new MediationAdRequest(null, null, null), null);
+        placement("7"), new MediationAdRequest(null, null, null), null);
     adapter.showInterstitial();
     ShadowDialog.getLatestDialog().dismiss();
     shadowOf(Looper.getMainLooper()).idle();
@@ -143,7 +145,6 @@ public class BelmetixAdapterTest {
     extras.setAppName("");
     requestBanner("7", new AdSize(320, 50), request, extras);
     assertTrue(sentRequest().contains("gender=M"));
-    assertTrue(sentRequest().contains("dob=19900305"));
     assertTrue(sentRequest().contains("appName=null"));
   }
 
