@@ -15,7 +15,8 @@ import com.google.ads.mediation.MediationServerParameters;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.util.Date;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Map;
 
 import org.junit.Test;
@@ -57,7 +58,8 @@ public class MediationExample {
     location.setLatitude(59.91);
     location.setLongitude(10.75);
     MediationAdRequest request =
-        new MediationAdRequest(new Date(636595200000L), AdRequest.Gender.FEMALE, location);
+        new MediationAdRequest(new GregorianCalendar(1990, Calendar.MARCH, 5).getTime(),
+            AdRequest.Gender.FEMALE, location);
 
     adapter.requestBannerAd(print(MediationBannerListener.class, () -> {
       activity.setContentView(adapter.getBannerView());
