@@ -102,9 +102,6 @@ public final class BelmetixAdapter implements MediationBannerAdapter<BelmetixExt
 		AdSize adSize = adSizeParam.findBestSize(new AdSize[] { MY_BANNER,
 				MY_BANNER_2, MY_PANEL });
 		if (adSize == null) {
-			adSize = null;
-		}
-		if (adSize == null) {
 			if (adSizeParam.getHeight() >= 50 && adSizeParam.getHeight() <= 70) {
 				adSize = MY_BANNER_2;
 			}
