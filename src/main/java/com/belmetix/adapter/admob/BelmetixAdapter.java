@@ -151,8 +151,7 @@ public final class BelmetixAdapter implements MediationBannerAdapter<BelmetixExt
 			if (dob != null && extras != null) {
 				// For example, 5 March 1990 becomes "19900305".
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-				String dobStr = sdf.format(dob);
-				extras.setField(BelmetixField.dateofbirth, dobStr);
+				extras.setField(BelmetixField.dateofbirth, sdf.format(dob));
 			}
 		}
 		if (serverParameters != null) {
